@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Lists the event categories. Tapping one opens DataList with the row position as "catpos" and
- * passes "id" and "index" through unchanged.
+ * passes "id", "index" and "skip" through unchanged.
  */
 public class DataCategory extends AppCompatActivity {
 
@@ -72,6 +72,7 @@ public class DataCategory extends AppCompatActivity {
                 intent.putExtra("catpos",position);
                 intent.putExtra("id", pos);
                 intent.putExtra("index", position1);
+                intent.putExtra("skip", skpos);
                 startActivity(intent);
             }
         });

@@ -132,6 +132,7 @@ public class DataList extends AppCompatActivity {
                     intent.putExtra("index", position1);
                     intent.putExtra("itemval", ivalue);
                     intent.putExtra("data", valueleft);
+                    intent.putExtra("skip", skpos);
                     startActivity(intent);
                 }
                 else if (position1 == 1)
@@ -143,6 +144,7 @@ public class DataList extends AppCompatActivity {
                     intent.putExtra("index", position1);
                     intent.putExtra("itemval", ivalue);
                     intent.putExtra("data", valueleft);
+                    intent.putExtra("skip", skpos);
                     startActivity(intent);
                 }
             }
