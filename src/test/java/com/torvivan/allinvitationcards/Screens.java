@@ -13,11 +13,22 @@ import android.widget.RadioButton;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 /** Steps a user takes through the app's screens. */
 class Screens {
 
+    // One storage folder for the whole run, laid out as on a device (Pictures under the root):
+    // FileProvider keeps the roots it first saw for the rest of the run.
+    static final File STORAGE = new File(System.getProperty("java.io.tmpdir"), "invitation-card-storage-" + ProcessHandle.current().pid());
+
     static MainActivity start(int index) {
+        deleteAll(STORAGE);
+        STORAGE.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
         CardMaking.no = 0;
         CardMaking1.no = 0;
         CardMaking1.n = 0;
@@ -50,6 +61,16 @@ class Screens {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
     }
 
     static void idle() {
