@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -96,18 +95,17 @@ public class EditorTest {
     }
 
     /** Picks a photo as a user does: the photo button, the picker, the system's content chooser. */
-    void addPhoto(int color) {
+    void addPhoto(int width) {
         press(R.id.imgbtn);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
         Intent getContent = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
         assertEquals("image/*", getContent.getType());
-        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(color);
+        Bitmap photo = Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/" + color);
+        Uri uri = Uri.parse("content://media/external/images/media/" + width);
         shadowOf(editor.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(picker).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(uri));
         assertTrue(picker.isFinishing());
@@ -121,13 +119,13 @@ public class EditorTest {
 
     @Test
     public void addPhotoFillsTheNextPhotoSlot() {
-        addPhoto(Color.RED);
+        addPhoto(40);
         assertEquals(View.VISIBLE, view(R.id.ivImage).getVisibility());
         assertEquals(40, bitmap(view(R.id.ivImage)).getWidth());
         assertEquals(View.GONE, view(R.id.ivImage1).getVisibility());
-        addPhoto(Color.BLUE);
+        addPhoto(50);
         assertEquals(View.VISIBLE, view(R.id.ivImage1).getVisibility());
-        assertEquals(30, bitmap(view(R.id.ivImage1)).getHeight());
+        assertEquals(50, bitmap(view(R.id.ivImage1)).getWidth());
     }
 
     @Test
@@ -148,10 +146,9 @@ public class EditorTest {
     public void slotsWrapRoundToTheFirst() {
         int[] photos = {R.id.ivImage, R.id.ivImage1, R.id.ivImage2, R.id.ivImage3, R.id.ivImage4};
         for (int i = 0; i < 6; i++) {
-            addPhoto(Color.rgb(10 * i, 0, 0));
-            assertEquals(View.VISIBLE, view(photos[i % 5]).getVisibility());
+            addPhoto(40 + i);
+            assertEquals(40 + i, bitmap(view(photos[i % 5])).getWidth());
         }
-        assertEquals(0, bitmap(view(R.id.ivImage)).getPixel(0, 0) & 0xff);
 
         press(R.id.emojibtn);
         Gallery stickers = (Gallery) view(R.id.gallery1);
@@ -178,9 +175,11 @@ public class EditorTest {
         Gallery stickers = (Gallery) view(R.id.gallery1);
         assertEquals(View.VISIBLE, stickers.getVisibility());
         assertEquals(3, stickers.getAdapter().getCount());
+        int sticker = index == 0 ? R.drawable.wedding_sticker2 : R.drawable.sticker2;
+        ImageView shown = (ImageView) stickers.getAdapter().getView(1, null, stickers);
+        assertEquals(sticker, shadowOf(shown.getDrawable()).getCreatedFromResId());
         stickers.performItemClick(null, 1, 1);
         assertEquals(View.VISIBLE, view(R.id.ivImage5).getVisibility());
-        int sticker = index == 0 ? R.drawable.wedding_sticker2 : R.drawable.sticker2;
         assertEquals(sticker, shadowOf(view(R.id.ivImage5).getBackground()).getCreatedFromResId());
         press(R.id.emojibtn);
         assertEquals(View.GONE, stickers.getVisibility());
@@ -382,11 +381,13 @@ public class EditorTest {
     public void savedCardsOpenInTheEditorAsBackground() {
         press(R.id.save);
         answer(DialogInterface.BUTTON_POSITIVE);
+        press(R.id.backBtn);
+        answer(DialogInterface.BUTTON_POSITIVE);
         press(R.id.gallery);
         Demo demo = Screens.next(editor, Demo.class);
         ViewGroup content = demo.findViewById(android.R.id.content);
         android.widget.GridView grid = (android.widget.GridView) content.getChildAt(0);
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(2, grid.getAdapter().getCount());
         assertNotNull(bitmap(grid.getAdapter().getView(0, null, grid)));
         grid.performItemClick(null, 0, 0);
         CardMaking card = Screens.next(demo, CardMaking.class);
