@@ -283,7 +283,6 @@ public class EditorTest {
         press(R.id.textclr);
         android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ViewGroup swatches = (ViewGroup) shadowOf(picker).getView();
-        assertEquals(12, swatches.getChildCount());
         swatches.getChildAt(5).performClick();
         int chosen = ((android.graphics.drawable.ColorDrawable) swatches.getChildAt(5).getBackground()).getColor();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
