@@ -44,10 +44,9 @@ import com.podcopic.animationlib.library.StartSmartAnimation;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Random;
 
 /**
  * Editor screen for one invitation card. The card is the relativeLayout2 container: its background
@@ -78,8 +77,9 @@ public class CardMaking extends AppCompatActivity {
     RelativeLayout relativeLayout1,relativeLayout2;
     LinearLayout linearLayout,linearLayout1,linearLayout2;
     private ImageView ivImage,ivImage1,ivImage2,ivImage3,ivImage4,ivImage5,ivImage6,ivImage7,ivImage8,ivImage9;
-    // Toggle counter shared by the gallery and text style buttons
+    // Toggle counters, one a button: no for the sticker strip, n for the background strip
     static int no;
+    int n, boldNo, italicNo, boldItalicNo, centerNo, rightNo;
     /**
      * Round-robin slot counters for photos, texts and stickers.
      */
@@ -246,12 +246,10 @@ public class CardMaking extends AppCompatActivity {
                                 // canvas sees the on-screen arrangement.
                                 relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
                                 relativeLayout2.draw(canvas);
-                                // nextInt(50) gives 0..49, so names run from Savedimg11-0 to
-                                // Savedimg11-49. A repeated number reuses the same file, and
-                                // FileOutputStream replaces its contents.
-                                String fname = "Savedimg11-"+ new Random().nextInt(50)+".jpeg";
+                                // Named by the time of saving, so a new card never replaces
+                                // an earlier one.
+                                String fname = "Savedimg11-"+ System.currentTimeMillis()+".jpeg";
                                 File file = new File (f, fname);
-                                Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
                                 try{
                                     OutputStream outputStream=new FileOutputStream(file);
                                     // JPEG has no alpha channel, so transparency in the ARGB_8888
@@ -259,7 +257,9 @@ public class CardMaking extends AppCompatActivity {
                                     bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
                                     outputStream.flush();
                                     outputStream.close();
+                                    Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
                                 }catch (Exception e){
+                                    Toast.makeText(getApplication(), "आमंत्रण पत्रिका जतन करता आली नाही", Toast.LENGTH_LONG).show();
                                 }
                                 relativeLayout2.destroyDrawingCache();
 
@@ -304,7 +304,8 @@ public class CardMaking extends AppCompatActivity {
             public void onClick(View v) {
                 gallery.setVisibility(View.GONE);
                 gallery1.setVisibility(View.GONE);
-
+                no = 0;
+                n = 0;
             }
         });
         stickersBtn=findViewById(R.id.emojibtn);
@@ -316,8 +317,7 @@ public class CardMaking extends AppCompatActivity {
                         AnimationType.Swing, 1000,0, true);
 
                 // First press (no becomes 1) builds and shows the sticker strip. Second press (no
-                // becomes 2) hides it and resets the counter. The style buttons and the background
-                // button step this same static counter.
+                // becomes 2) hides it and resets the counter.
                 no++;
                 if(no==1){
                 gallery.setAdapter(new GallaryImageAdapter(CardMaking.this, emojiImages));
@@ -383,9 +383,9 @@ public class CardMaking extends AppCompatActivity {
                 StartSmartAnimation.startAnimation(findViewById(R.id.emojibtn1),
                         AnimationType.Swing, 1000,0, true);
 
-                // Same two-press toggle as the sticker button, on the shared counter no.
-                no++;
-                if(no==1){
+                // Same two-press toggle as the sticker button, on its own counter n.
+                n++;
+                if(n==1){
                     gallery1.setAdapter(new GallaryImageAdapter(CardMaking.this, bgImages));
                     gallery1.setVisibility(View.VISIBLE);
                     gallery1.setSelection(2);
@@ -405,11 +405,11 @@ public class CardMaking extends AppCompatActivity {
                         }
                     });
 
-                }else if(no==2){
+                }else if(n==2){
                     gallery1.setVisibility(View.GONE);
                     linearLayout2.setVisibility(View.VISIBLE);
                     linearLayout1.setVisibility(View.VISIBLE);
-                    no=0;
+                    n=0;
                 }
 
             }
@@ -531,52 +531,52 @@ public class CardMaking extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Press 1 makes the selected text bold. Press 2 restores NORMAL and resets the
-                // shared counter, so a toggle pressed in between shifts which branch runs.
-                no++;
+                // counter.
+                boldNo++;
                 StartSmartAnimation.startAnimation(findViewById(R.id.bold),
                         AnimationType.Swing, 1000,0, true);
                 // A null view1 throws NullPointerException and a non-TextView throws
                 // ClassCastException. Both fall into the catch and show the toast.
-                if(no==1){
+                if(boldNo==1){
                 try {
                     ((TextView) MultiTouchListener.view1).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } catch (Exception e) {
                     Toast.makeText(CardMaking.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
 
                 }
-            }else if(no==2){
+            }else if(boldNo==2){
                 try {
                     ((TextView) MultiTouchListener.view1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 } catch (Exception e) {
                     Toast.makeText(CardMaking.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
 
                 }
-                no=0;
+                boldNo=0;
             }
             }
         });
         italic1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Press 1 sets italic and press 2 restores normal, on the same shared counter.
-                no++;
+                // Press 1 sets italic and press 2 restores normal.
+                italicNo++;
                 StartSmartAnimation.startAnimation(findViewById(R.id.italic),
                         AnimationType.Swing, 1000,0, true);
-                if(no==1){
+                if(italicNo==1){
                     try {
                         ((TextView) MultiTouchListener.view1).setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
                     } catch (Exception e) {
                         Toast.makeText(CardMaking.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
 
                     }
-                }else if(no==2){
+                }else if(italicNo==2){
                     try {
                         ((TextView) MultiTouchListener.view1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     } catch (Exception e) {
                         Toast.makeText(CardMaking.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
 
                     }
-                    no=0;
+                    italicNo=0;
                 }
 
             }
@@ -585,24 +585,24 @@ public class CardMaking extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Press 1 applies BOLD_ITALIC and press 2 restores normal.
-                no++;
+                boldItalicNo++;
                 StartSmartAnimation.startAnimation(findViewById(R.id.normal),
                         AnimationType.Swing, 1000,0, true);
-                if(no==1){
+                if(boldItalicNo==1){
                     try {
                         ((TextView) MultiTouchListener.view1).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
                     } catch (Exception e) {
                         Toast.makeText(CardMaking.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
 
                     }
-                }else if(no==2){
+                }else if(boldItalicNo==2){
                     try {
                         ((TextView) MultiTouchListener.view1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     } catch (Exception e) {
                         Toast.makeText(CardMaking.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
 
                     }
-                    no=0;
+                    boldItalicNo=0;
                 }
 
             }
@@ -611,24 +611,24 @@ public class CardMaking extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Press 1 centres the selected text and press 2 removes gravity.
-                no++;
+                centerNo++;
                 StartSmartAnimation.startAnimation(findViewById(R.id.center),
                         AnimationType.Swing, 1000,0, true);
-                if(no==1){
+                if(centerNo==1){
                     try {
                         ((TextView) MultiTouchListener.view1).setGravity(Gravity.CENTER);
                     } catch (Exception e) {
                         Toast.makeText(CardMaking.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
 
                     }
-                }else if(no==2){
+                }else if(centerNo==2){
                     try {
                         ((TextView) MultiTouchListener.view1).setGravity(Gravity.NO_GRAVITY);
                     } catch (Exception e) {
                         Toast.makeText(CardMaking.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
 
                     }
-                    no=0;
+                    centerNo=0;
                 }
 
             }
@@ -637,24 +637,24 @@ public class CardMaking extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Press 1 right-aligns the selected text and press 2 removes gravity.
-                no++;
+                rightNo++;
                 StartSmartAnimation.startAnimation(findViewById(R.id.right),
                         AnimationType.Swing, 1000,0, true);
-                if(no==1){
+                if(rightNo==1){
                     try {
                         ((TextView) MultiTouchListener.view1).setGravity(Gravity.RIGHT);
                     } catch (Exception e) {
                         Toast.makeText(CardMaking.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
 
                     }
-                }else if(no==2){
+                }else if(rightNo==2){
                     try {
                         ((TextView) MultiTouchListener.view1).setGravity(Gravity.NO_GRAVITY);
                     } catch (Exception e) {
                         Toast.makeText(CardMaking.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
 
                     }
-                    no=0;
+                    rightNo=0;
                 }
 
             }
@@ -714,8 +714,8 @@ public class CardMaking extends AppCompatActivity {
             public void onClick(View v) {
                 StartSmartAnimation.startAnimation(findViewById(R.id.share),
                         AnimationType.Swing, 1000,0, true);
-                // Sharing first writes the card to InvitationCard under the storage root, using
-                // the same 0..49 name scheme, then shares that file.
+                // Sharing first writes the card to InvitationCard under the storage root, named
+                // by the time as the saves are, then shares that file.
                 relativeLayout2.setDrawingCacheEnabled(true);
                 File s=Environment.getExternalStorageDirectory();
                 File f=new File(s.getAbsolutePath()+"/InvitationCard/");
@@ -724,7 +724,7 @@ public class CardMaking extends AppCompatActivity {
                 Canvas canvas = new Canvas(bitmap);
                 relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
                 relativeLayout2.draw(canvas);
-                String fname = "Savedimg11-" + new Random().nextInt(50) + ".jpeg";
+                String fname = "Savedimg11-" + System.currentTimeMillis() + ".jpeg";
                 File SavedFile = new File(f, fname);
                 try{
                     OutputStream outputStream=new FileOutputStream(SavedFile);
@@ -732,6 +732,8 @@ public class CardMaking extends AppCompatActivity {
                     outputStream.flush();
                     outputStream.close();
                 }catch (Exception e){
+                    Toast.makeText(getApplication(), "आमंत्रण पत्रिका जतन करता आली नाही", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 relativeLayout2.destroyDrawingCache();
 
@@ -778,16 +780,17 @@ public class CardMaking extends AppCompatActivity {
                                 Canvas canvas = new Canvas(bitmap);
                                 relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
                                 relativeLayout2.draw(canvas);
-                                String fname = "Savedimg11-" + new Random().nextInt(50) + ".jpeg";
+                                String fname = "Savedimg11-" + System.currentTimeMillis() + ".jpeg";
                                 File file1 = new File (storageDir, fname);
 
-                                Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
                                 try{
                                     OutputStream outputStream=new FileOutputStream(file1);
                                     bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
                                     outputStream.flush();
                                     outputStream.close();
+                                    Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
                                 }catch (Exception e){
+                                    Toast.makeText(getApplication(), "आमंत्रण पत्रिका जतन करता आली नाही", Toast.LENGTH_LONG).show();
                                 }
                                 relativeLayout2.destroyDrawingCache();
 
@@ -924,11 +927,15 @@ public class CardMaking extends AppCompatActivity {
             File photoFile = new File(imageUrl);
 
             final BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(photoFile.getPath(), options);
             options.inJustDecodeBounds = false;
             options.inSampleSize = calculateInSampleSize(options, 512, 512);
 
-            newPhotobitmap = BitmapFactory.decodeStream(new FileInputStream(photoFile), null, options);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream photoStream = new FileInputStream(photoFile)) {
+                newPhotobitmap = BitmapFactory.decodeStream(photoStream, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -1022,15 +1029,16 @@ public class CardMaking extends AppCompatActivity {
                         Canvas canvas = new Canvas(bitmap);
                         relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
                         relativeLayout2.draw(canvas);
-                        String fname = "Savedimg11-"+ new Random().nextInt(50)+".jpeg";
+                        String fname = "Savedimg11-"+ System.currentTimeMillis()+".jpeg";
                         File file = new File (f, fname);
-                        Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
                         try{
                             OutputStream outputStream=new FileOutputStream(file);
                             bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
                             outputStream.flush();
                             outputStream.close();
+                            Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
                         }catch (Exception e){
+                            Toast.makeText(getApplication(), "आमंत्रण पत्रिका जतन करता आली नाही", Toast.LENGTH_LONG).show();
                         }
                         relativeLayout2.destroyDrawingCache();
 

@@ -43,10 +43,9 @@ import com.podcopic.animationlib.library.AnimationType;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Random;
 
 import static com.podcopic.animationlib.library.StartSmartAnimation.startAnimation;
 import static com.torvivan.allinvitationcards.MultiTouchListener.view1;
@@ -77,8 +76,9 @@ public class CardMaking1 extends AppCompatActivity {
      * the last one, so further additions overwrite the earliest slots.
      */
     int imageCount =0, emojiCount =0, textCount=0;
-    // shared toggle counters: n for the background gallery, no for the sticker gallery and text styles
+    // toggle counters, one a button: n for the background gallery, no for the sticker gallery
     public static int n, no;
+    int boldNo, italicNo, boldItalicNo, centerNo, rightNo;
     public static int temp=3;
     int status;
     /**
@@ -190,14 +190,15 @@ public class CardMaking1 extends AppCompatActivity {
         linearLayout2 = (LinearLayout) findViewById(R.id.linear2);
         relativeLayout1 = (RelativeLayout) findViewById(R.id.relativeLayout);
         relativeLayout2 = (RelativeLayout) findViewById(R.id.relative);
-        // Hides both pickers without resetting n or no. The next press of the sticker or
-        // background button therefore only finishes the toggle, and one more press shows the
-        // picker again.
+        // Hides both pickers and resets n and no, so the next press of the sticker or
+        // background button shows its picker again.
         relativeLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gallery.setVisibility(View.GONE);
                 gallery1.setVisibility(View.GONE);
+                n = 0;
+                no = 0;
             }
         });
 
@@ -277,15 +278,10 @@ public class CardMaking1 extends AppCompatActivity {
                                 // and texts.
                                 relativeLayout2.layout(relativeLayout2.getLeft(),relativeLayout2.getTop(),relativeLayout2.getRight(),relativeLayout2.getBottom());
                                 relativeLayout2.draw(canvas);
-                                Random r = new Random();
-                                // File names run from Savedimg11-0 to Savedimg11-49. A repeated
-                                // number replaces the earlier card, because FileOutputStream
-                                // truncates an existing file.
-                                int numberUptoFive = r.nextInt(50);
-                                String uniqnummb= String.format("Savedimg11-"+numberUptoFive+".jpeg");
+                                // File names carry the time of saving, so a new card never
+                                // replaces an earlier one.
+                                String uniqnummb= String.format("Savedimg11-"+System.currentTimeMillis()+".jpeg");
                                 File file = new File(folder,uniqnummb);
-
-                                Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
 
                                 OutputStream fOutputStream = null;
 
@@ -297,8 +293,10 @@ public class CardMaking1 extends AppCompatActivity {
 
                                     fOutputStream.flush();
                                     fOutputStream.close();
+                                    Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
 
                                 } catch (Exception e) {
+                                    Toast.makeText(getApplication(), "आमंत्रण पत्रिका जतन करता आली नाही", Toast.LENGTH_LONG).show();
                                 }
                                 relativeLayout2.destroyDrawingCache();
                             }
@@ -346,10 +344,9 @@ public class CardMaking1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startAnimation(findViewById(R.id.emojibtn), AnimationType.Swing, 1000, 0, true);
-                // no is shared with the bold, italic, bold-italic, center and right buttons, so a
-                // press of any of them advances the same two-step count. Here 1 shows the sticker
-                // picker and 2 hides it and resets to 0. Being static, the value also carries over
-                // to a new instance of this activity in the same process.
+                // no is used only by this button: 1 shows the sticker picker and 2 hides it and
+                // resets to 0. Being static, the value also carries over to a new instance of
+                // this activity in the same process.
                 no++;
                 if (no==1){
                     // A new adapter and click listener are set each time the picker is shown. The
@@ -573,12 +570,9 @@ public class CardMaking1 extends AppCompatActivity {
             public void onClick(View v) {
                 startAnimation(findViewById(R.id.bold), AnimationType.Swing, 1000, 0, true);
 
-                // First press sets bold; second sets normal and resets no to 0. Because no is
-                // shared, the result depends on earlier presses of the other toggles. Example: one
-                // italic press leaves no at 1, so a following bold press makes it 2 and sets
-                // normal.
-                no++;
-                if (no ==1) {
+                // First press sets bold; second sets normal and resets boldNo to 0.
+                boldNo++;
+                if (boldNo ==1) {
                     // A ClassCastException when view1 is not a TextView, or a NullPointerException
                     // when it is null, lands in the catch and shows the toast. defaultFromStyle
                     // replaces the whole typeface, so the Marathi font on date and time is lost
@@ -588,13 +582,13 @@ public class CardMaking1 extends AppCompatActivity {
                     } catch (Exception e) {
                         Toast.makeText(CardMaking1.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
-                }else if (no ==2) {
+                }else if (boldNo ==2) {
                     try {
                         ((TextView) view1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     } catch (Exception e) {
                         Toast.makeText(CardMaking1.this, "कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
-                    no=0;
+                    boldNo=0;
                 }
             }
         });
@@ -608,20 +602,20 @@ public class CardMaking1 extends AppCompatActivity {
             public void onClick(View v) {
                 startAnimation(findViewById(R.id.italic), AnimationType.Swing, 1000, 0, true);
 
-                no++;
-                if (no ==1) {
+                italicNo++;
+                if (italicNo ==1) {
                     try {
                         ((TextView) view1).setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
                     } catch (Exception e){
                         Toast.makeText(CardMaking1.this,"कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
-                }else if (no ==2) {
+                }else if (italicNo ==2) {
                     try {
                         ((TextView) view1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     } catch (Exception e){
                         Toast.makeText(CardMaking1.this,"कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
-                    no=0;
+                    italicNo=0;
                 }
             }
         });
@@ -635,20 +629,20 @@ public class CardMaking1 extends AppCompatActivity {
             public void onClick(View v) {
                 startAnimation(findViewById(R.id.normal), AnimationType.Swing, 1000, 0, true);
 
-                no++;
-                if (no ==1) {
+                boldItalicNo++;
+                if (boldItalicNo ==1) {
                     try {
                         ((TextView) view1).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
                     } catch (Exception e){
                         Toast.makeText(CardMaking1.this,"कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
-                }else if (no ==2) {
+                }else if (boldItalicNo ==2) {
                     try {
                         ((TextView) view1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     } catch (Exception e){
                         Toast.makeText(CardMaking1.this,"कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
-                    no=0;
+                    boldItalicNo=0;
                 }
             }
         });
@@ -662,22 +656,22 @@ public class CardMaking1 extends AppCompatActivity {
             public void onClick(View v) {
                 startAnimation(findViewById(R.id.center), AnimationType.Swing, 1000, 0, true);
 
-                no++;
+                centerNo++;
                 // Second press passes gravity 0, Gravity.NO_GRAVITY, which TextView treats as top
                 // and start.
-                if (no ==1) {
+                if (centerNo ==1) {
                     try {
                         ((TextView) view1).setGravity(Gravity.CENTER);
                     } catch (Exception e){
                         Toast.makeText(CardMaking1.this,"कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
-                }else if (no ==2) {
+                }else if (centerNo ==2) {
                     try {
                         ((TextView) view1).setGravity(0);
                     } catch (Exception e){
                         Toast.makeText(CardMaking1.this,"कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
-                    no=0;
+                    centerNo=0;
                 }
             }
         });
@@ -691,20 +685,20 @@ public class CardMaking1 extends AppCompatActivity {
             public void onClick(View v) {
                 startAnimation(findViewById(R.id.right), AnimationType.Swing, 1000, 0, true);
 
-                no++;
-                if (no ==1) {
+                rightNo++;
+                if (rightNo ==1) {
                     try {
                         ((TextView) view1).setGravity(Gravity.RIGHT);
                     } catch (Exception e){
                         Toast.makeText(CardMaking1.this,"कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
-                }else if (no ==2) {
+                }else if (rightNo ==2) {
                     try {
                         ((TextView) view1).setGravity(0);
                     } catch (Exception e){
                         Toast.makeText(CardMaking1.this,"कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
-                    no=0;
+                    rightNo=0;
                 }
             }
         });
@@ -783,9 +777,7 @@ public class CardMaking1 extends AppCompatActivity {
                 final Canvas canvas = new Canvas(bitmap);
                 relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
                 relativeLayout2.draw(canvas);
-                Random r = new Random();
-                int numberUptoFive = r.nextInt(50);
-                String uniqnummb = String.format("Savedimg11-" + numberUptoFive + ".png");
+                String uniqnummb = String.format("Savedimg11-" + System.currentTimeMillis() + ".png");
                 File file = new File(folder, uniqnummb);
 
                 OutputStream fOutputStream = null;
@@ -830,8 +822,8 @@ public class CardMaking1 extends AppCompatActivity {
                             public void onClick(final DialogInterface dialog, int id) {
                                 relativeLayout2.setDrawingCacheEnabled(true);
                                 // The folder is made only when it does not exist. mkdirs returns
-                                // false rather than throwing, and a write that then fails is
-                                // ignored by the empty catch.
+                                // false rather than throwing, and a write that then fails shows
+                                // the failure toast instead of the success one.
                                 File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                                 File folder = new File(root, "InvitationCard");
                                 if (!folder.exists())
@@ -840,11 +832,8 @@ public class CardMaking1 extends AppCompatActivity {
                                 final Canvas canvas = new Canvas(bitmap);
                                 relativeLayout2.layout(relativeLayout2.getLeft(),relativeLayout2.getTop(),relativeLayout2.getRight(),relativeLayout2.getBottom());
                                 relativeLayout2.draw(canvas);
-                                Random r = new Random();
-                                int numberUptoFive = r.nextInt(50);
-                                String uniqnummb= String.format("Savedimg11-"+numberUptoFive+".jpeg");
+                                String uniqnummb= String.format("Savedimg11-"+System.currentTimeMillis()+".jpeg");
                                 File file = new File(folder,uniqnummb);
-                                Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
 
                                 OutputStream fOutputStream = null;
 
@@ -854,8 +843,10 @@ public class CardMaking1 extends AppCompatActivity {
 
                                     fOutputStream.flush();
                                     fOutputStream.close();
+                                    Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
 
                                 } catch (Exception e) {
+                                    Toast.makeText(getApplication(), "आमंत्रण पत्रिका जतन करता आली नाही", Toast.LENGTH_LONG).show();
                                 }
                                 relativeLayout2.destroyDrawingCache();
                             }
@@ -982,12 +973,16 @@ public class CardMaking1 extends AppCompatActivity {
         try {
             File f=new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(f.getPath(), options);
             options.inJustDecodeBounds = false;
             options.inSampleSize = calculateInSampleSize(options, 512, 512);
-            return  BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream in = new FileInputStream(f)) {
+                return  BitmapFactory.decodeStream(in, null, options);
+            }
 
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
         }
@@ -1070,12 +1065,8 @@ public class CardMaking1 extends AppCompatActivity {
                         final Canvas canvas = new Canvas(bitmap);
                         relativeLayout2.layout(relativeLayout2.getLeft(),relativeLayout2.getTop(),relativeLayout2.getRight(),relativeLayout2.getBottom());
                         relativeLayout2.draw(canvas);
-                        Random r = new Random();
-                        int numberUptoFive = r.nextInt(50);
-                        String uniqnummb= String.format("Savedimg11-"+numberUptoFive+".jpeg");
+                        String uniqnummb= String.format("Savedimg11-"+System.currentTimeMillis()+".jpeg");
                         File file = new File(folder,uniqnummb);
-
-                        Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
 
                         OutputStream fOutputStream = null;
 
@@ -1085,8 +1076,10 @@ public class CardMaking1 extends AppCompatActivity {
 
                             fOutputStream.flush();
                             fOutputStream.close();
+                            Toast.makeText(getApplication(), "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले", Toast.LENGTH_LONG).show();
 
                         } catch (Exception e) {
+                            Toast.makeText(getApplication(), "आमंत्रण पत्रिका जतन करता आली नाही", Toast.LENGTH_LONG).show();
                         }
                         relativeLayout2.destroyDrawingCache();
                     }

@@ -102,7 +102,7 @@ public class EditorTest {
         Intent getContent = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
         assertEquals("image/*", getContent.getType());
-        Bitmap photo = Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://media/external/images/media/" + width);
@@ -126,6 +126,9 @@ public class EditorTest {
         addPhoto(50);
         assertEquals(View.VISIBLE, view(R.id.ivImage1).getVisibility());
         assertEquals(50, bitmap(view(R.id.ivImage1)).getWidth());
+        // A large photo is read at a reduced size: 2048 sides halve once to 1024, still above 512.
+        addPhoto(2048);
+        assertEquals(1024, bitmap(view(R.id.ivImage2)).getWidth());
     }
 
     @Test
@@ -183,6 +186,26 @@ public class EditorTest {
         assertEquals(sticker, shadowOf(view(R.id.ivImage5).getBackground()).getCreatedFromResId());
         press(R.id.emojibtn);
         assertEquals(View.GONE, stickers.getVisibility());
+    }
+
+    /** Each toggle counts its own presses, and a tap on the card closes the strips for good. */
+    @Test
+    public void eachToggleCountsItsOwnPresses() {
+        TextView title = (TextView) view(R.id.titletxt);
+        touch(title, MotionEvent.ACTION_DOWN, 5, 5);
+        press(R.id.bold);
+        press(R.id.italic);
+        assertSame(Typeface.defaultFromStyle(Typeface.ITALIC), title.getTypeface());
+        press(R.id.emojibtn);
+        press(R.id.emojibtn1);
+        assertEquals(View.VISIBLE, view(R.id.gallery1).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.gallery2).getVisibility());
+        view(R.id.relative).performClick();
+        assertEquals(View.GONE, view(R.id.gallery1).getVisibility());
+        press(R.id.emojibtn);
+        press(R.id.emojibtn1);
+        assertEquals(View.VISIBLE, view(R.id.gallery1).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.gallery2).getVisibility());
     }
 
     @Test
@@ -329,6 +352,9 @@ public class EditorTest {
         }
     }
 
+    static final String SAVED = "आमंत्रण पत्रिका डिव्हाइस गॅलरीमध्ये यशस्वीरित्या जतन केले";
+    static final String NOT_SAVED = "आमंत्रण पत्रिका जतन करता आली नाही";
+
     @Test
     public void saveWritesTheCardAsAJpegInPictures() throws Exception {
         press(R.id.save);
@@ -336,7 +362,39 @@ public class EditorTest {
         File[] saved = cards(pictures());
         assertEquals(1, saved.length);
         assertJpeg(saved[0]);
+        assertEquals(SAVED, ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
+    }
+
+    /** Each save is a new file: none replaces an earlier card, however many are saved. */
+    @Test
+    public void everySaveKeepsTheEarlierCards() throws Exception {
+        for (int i = 0; i < 51; i++) {
+            press(R.id.save);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            Thread.sleep(2);
+        }
+        assertEquals(51, cards(pictures()).length);
+    }
+
+    /** A file where the folder should be: save, the back button and the back key all say so. */
+    @Test
+    public void aSaveThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+        pictures().mkdirs();
+        assertTrue(new File(pictures(), "InvitationCard").createNewFile());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "InvitationCard").createNewFile());
+        press(R.id.save);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(NOT_SAVED, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        press(R.id.backBtn);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(NOT_SAVED, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        editor.onBackPressed();
+        Screens.idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(NOT_SAVED, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
