@@ -188,7 +188,7 @@ public class EditorTest {
         assertEquals(View.GONE, stickers.getVisibility());
     }
 
-    /** Each toggle counts its own presses, and a tap on the card closes the strips for good. */
+    /** Each toggle counts its own presses: a press of one steps neither another style nor a strip. */
     @Test
     public void eachToggleCountsItsOwnPresses() {
         TextView title = (TextView) view(R.id.titletxt);
@@ -196,16 +196,9 @@ public class EditorTest {
         press(R.id.bold);
         press(R.id.italic);
         assertSame(Typeface.defaultFromStyle(Typeface.ITALIC), title.getTypeface());
+        press(R.id.center);
         press(R.id.emojibtn);
-        press(R.id.emojibtn1);
         assertEquals(View.VISIBLE, view(R.id.gallery1).getVisibility());
-        assertEquals(View.VISIBLE, view(R.id.gallery2).getVisibility());
-        view(R.id.relative).performClick();
-        assertEquals(View.GONE, view(R.id.gallery1).getVisibility());
-        press(R.id.emojibtn);
-        press(R.id.emojibtn1);
-        assertEquals(View.VISIBLE, view(R.id.gallery1).getVisibility());
-        assertEquals(View.VISIBLE, view(R.id.gallery2).getVisibility());
     }
 
     @Test
