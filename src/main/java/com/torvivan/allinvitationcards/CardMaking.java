@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -865,9 +866,9 @@ public class CardMaking extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 0 equals PackageManager.PERMISSION_GRANTED. Only the first permission and result are
-        // checked, and picking restarts only when that is CAMERA and granted.
-        if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == 0) {
+        // Only the first permission and result are checked, and picking restarts only when that
+        // is CAMERA and granted.
+        if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             pickImage();
         }
     }

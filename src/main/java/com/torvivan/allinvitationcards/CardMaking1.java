@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -657,7 +658,7 @@ public class CardMaking1 extends AppCompatActivity {
                 startAnimation(findViewById(R.id.center), AnimationType.Swing, 1000, 0, true);
 
                 centerNo++;
-                // Second press passes gravity 0, Gravity.NO_GRAVITY, which TextView treats as top
+                // Second press passes Gravity.NO_GRAVITY, which TextView treats as top
                 // and start.
                 if (centerNo ==1) {
                     try {
@@ -667,7 +668,7 @@ public class CardMaking1 extends AppCompatActivity {
                     }
                 }else if (centerNo ==2) {
                     try {
-                        ((TextView) view1).setGravity(0);
+                        ((TextView) view1).setGravity(Gravity.NO_GRAVITY);
                     } catch (Exception e){
                         Toast.makeText(CardMaking1.this,"कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
@@ -694,7 +695,7 @@ public class CardMaking1 extends AppCompatActivity {
                     }
                 }else if (rightNo ==2) {
                     try {
-                        ((TextView) view1).setGravity(0);
+                        ((TextView) view1).setGravity(Gravity.NO_GRAVITY);
                     } catch (Exception e){
                         Toast.makeText(CardMaking1.this,"कृपया मजकूर निवडा", Toast.LENGTH_SHORT).show();
                     }
@@ -918,11 +919,10 @@ public class CardMaking1 extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
-        // Only the first requested permission is checked, and a grant result of 0 is
-        // PERMISSION_GRANTED, which reopens the picker. An interrupted request delivers empty
-        // arrays, and indexing [0] then throws.
+        // Only the first requested permission is checked, and a grant reopens the picker. An
+        // interrupted request delivers empty arrays, and indexing [0] then throws.
         if (permissions[0].equals(android.Manifest.permission.CAMERA)) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickImage();
             }
         }
