@@ -124,7 +124,6 @@ public class CardMaking extends AppCompatActivity {
         emojiImages=getResources().obtainTypedArray(R.array.emojiarr1);
         gallery1=findViewById(R.id.gallery2);
         bgImages = getResources().obtainTypedArray(R.array.imgarr0);
-        frameImages = getResources().obtainTypedArray(frameArrayId);
         ivImage =  findViewById(R.id.ivImage);
         ivImage1 =  findViewById(R.id.ivImage1);
         ivImage2 =  findViewById(R.id.ivImage2);

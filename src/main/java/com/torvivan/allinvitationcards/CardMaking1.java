@@ -143,8 +143,6 @@ public class CardMaking1 extends AppCompatActivity {
         // Reads the same array as mImageIds[0], so the background picker offers the same frames
         // that gridposition indexes.
         image1 = getResources().obtainTypedArray(R.array.imgarr0);
-        //frame array
-        images = getResources().obtainTypedArray(frameArrayId);
 
         // views are looked up by id
         ivImage = (ImageView) findViewById(R.id.ivImage);
@@ -157,7 +155,6 @@ public class CardMaking1 extends AppCompatActivity {
         ivImage7 = (ImageView) findViewById(R.id.ivImage7);
         ivImage8 = (ImageView) findViewById(R.id.ivImage8);
         ivImage9 = (ImageView) findViewById(R.id.ivImage9);
-        textView = (TextView) findViewById(R.id.tvText);
         textView = (TextView) findViewById(R.id.tvText);
         textView1 = (TextView) findViewById(R.id.tvText1);
         textView2 = (TextView) findViewById(R.id.tvText2);
@@ -281,8 +278,8 @@ public class CardMaking1 extends AppCompatActivity {
                                 relativeLayout2.draw(canvas);
                                 // File names carry the time of saving, so a new card never
                                 // replaces an earlier one.
-                                String uniqnummb= String.format("Savedimg11-"+System.currentTimeMillis()+".jpeg");
-                                File file = new File(folder,uniqnummb);
+                                String fname = "Savedimg11-" + System.currentTimeMillis() + ".jpeg";
+                                File file = new File(folder, fname);
 
                                 OutputStream fOutputStream = null;
 
@@ -318,9 +315,7 @@ public class CardMaking1 extends AppCompatActivity {
                     }
                 });
 
-                AlertDialog alert11 = builder1.create();
-
-                alert11.show();
+                builder1.create().show();
             }
         });
 
@@ -425,7 +420,7 @@ public class CardMaking1 extends AppCompatActivity {
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Replaces whatever background onCreate set, including a photo decoded
                             // from path.
-                            relativeLayout2.setBackground(image1.getDrawable((int)position));
+                            relativeLayout2.setBackground(image1.getDrawable(position));
                             linearLayout2.setVisibility(View.VISIBLE);
                             linearLayout1.setVisibility(View.VISIBLE);
                         }
@@ -778,8 +773,8 @@ public class CardMaking1 extends AppCompatActivity {
                 final Canvas canvas = new Canvas(bitmap);
                 relativeLayout2.layout(relativeLayout2.getLeft(), relativeLayout2.getTop(), relativeLayout2.getRight(), relativeLayout2.getBottom());
                 relativeLayout2.draw(canvas);
-                String uniqnummb = String.format("Savedimg11-" + System.currentTimeMillis() + ".png");
-                File file = new File(folder, uniqnummb);
+                String fname = "Savedimg11-" + System.currentTimeMillis() + ".png";
+                File file = new File(folder, fname);
 
                 OutputStream fOutputStream = null;
 
@@ -833,8 +828,8 @@ public class CardMaking1 extends AppCompatActivity {
                                 final Canvas canvas = new Canvas(bitmap);
                                 relativeLayout2.layout(relativeLayout2.getLeft(),relativeLayout2.getTop(),relativeLayout2.getRight(),relativeLayout2.getBottom());
                                 relativeLayout2.draw(canvas);
-                                String uniqnummb= String.format("Savedimg11-"+System.currentTimeMillis()+".jpeg");
-                                File file = new File(folder,uniqnummb);
+                                String fname = "Savedimg11-" + System.currentTimeMillis() + ".jpeg";
+                                File file = new File(folder, fname);
 
                                 OutputStream fOutputStream = null;
 
@@ -862,9 +857,7 @@ public class CardMaking1 extends AppCompatActivity {
                             }
                         });
 
-                AlertDialog alert11 = alertDialog.create();
-
-                alert11.show();
+                alertDialog.create().show();
             }
         });
 
@@ -1065,8 +1058,8 @@ public class CardMaking1 extends AppCompatActivity {
                         final Canvas canvas = new Canvas(bitmap);
                         relativeLayout2.layout(relativeLayout2.getLeft(),relativeLayout2.getTop(),relativeLayout2.getRight(),relativeLayout2.getBottom());
                         relativeLayout2.draw(canvas);
-                        String uniqnummb= String.format("Savedimg11-"+System.currentTimeMillis()+".jpeg");
-                        File file = new File(folder,uniqnummb);
+                        String fname = "Savedimg11-" + System.currentTimeMillis() + ".jpeg";
+                        File file = new File(folder, fname);
 
                         OutputStream fOutputStream = null;
 
@@ -1100,8 +1093,6 @@ public class CardMaking1 extends AppCompatActivity {
             }
         });
 
-        AlertDialog alert11 = builder1.create();
-
-        alert11.show();
+        builder1.create().show();
     }
 }

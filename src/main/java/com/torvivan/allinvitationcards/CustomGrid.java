@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
-
 /**
  * Grid adapter that shows one image per entry of Imageid, so the grid has exactly Imageid.length
  * cells and cell n shows Imageid[n].
@@ -48,12 +46,10 @@ class CustomGrid extends BaseAdapter {
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            new View(mContext);
             convertView = inflater.inflate(R.layout.single_grid, null);
         }
 
-        final ImageView imageView = (ImageView) convertView.findViewById(R.id.thumbnail);
-        CardView card = (CardView)convertView.findViewById(R.id.card_view);
+        final ImageView imageView = convertView.findViewById(R.id.thumbnail);
         imageView.setImageResource(Imageid[position]);
 
         return convertView;

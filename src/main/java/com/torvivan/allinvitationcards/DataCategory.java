@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,7 +42,7 @@ public class DataCategory extends AppCompatActivity {
         skpos = extras.getInt("skip");
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner loads only when the no-ads item is not purchased. Any exception from the
         // purchase check leaves the banner without an ad.
@@ -58,7 +57,7 @@ public class DataCategory extends AppCompatActivity {
         }
 
 
-        listView = (ListView) findViewById(R.id.list_View);
+        listView = findViewById(R.id.list_View);
 
         final String[] categorylist = getResources().getStringArray(R.array.category_name);
         ArrayAdapter<String> adapt = new ArrayAdapter<>(this, R.layout.list_adapter, R.id.textview, categorylist);
@@ -66,8 +65,6 @@ public class DataCategory extends AppCompatActivity {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                View finalVw = view;
-                String valueleft = ((TextView) finalVw.findViewById(R.id.textview)).getText().toString();
                 Intent intent = new Intent(getApplicationContext(), DataList.class);
                 intent.putExtra("catpos",position);
                 intent.putExtra("id", pos);

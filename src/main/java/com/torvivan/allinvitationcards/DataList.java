@@ -89,7 +89,7 @@ public class DataList extends AppCompatActivity {
         newarray.add(namkaranlist);
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         try{
             if(! MainActivity.bp.isPurchased("noads.marathiinvitationcard"))
@@ -101,7 +101,7 @@ public class DataList extends AppCompatActivity {
 
         }
 
-        listView = (ListView) findViewById(R.id.list_View);
+        listView = findViewById(R.id.list_View);
 
         // An index other than 0 or 1 leaves the list without an adapter, so nothing is shown.
         if(position1 == 0)
@@ -119,9 +119,7 @@ public class DataList extends AppCompatActivity {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                View finalVw = view;
-
-                String valueleft = ((TextView) finalVw.findViewById(R.id.textview)).getText().toString();
+                String valueleft = ((TextView) view.findViewById(R.id.textview)).getText().toString();
 
                 // "datapos" is the row position within whichever array is displayed. The receiver
                 // must use it with the same array.
