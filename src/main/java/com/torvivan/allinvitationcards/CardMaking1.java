@@ -145,49 +145,49 @@ public class CardMaking1 extends AppCompatActivity {
         image1 = getResources().obtainTypedArray(R.array.imgarr0);
 
         // views are looked up by id
-        ivImage = (ImageView) findViewById(R.id.ivImage);
-        ivImage1 = (ImageView) findViewById(R.id.ivImage1);
-        ivImage2 = (ImageView) findViewById(R.id.ivImage2);
-        ivImage3 = (ImageView) findViewById(R.id.ivImage3);
-        ivImage4 = (ImageView) findViewById(R.id.ivImage4);
-        ivImage5 = (ImageView) findViewById(R.id.ivImage5);
-        ivImage6 = (ImageView) findViewById(R.id.ivImage6);
-        ivImage7 = (ImageView) findViewById(R.id.ivImage7);
-        ivImage8 = (ImageView) findViewById(R.id.ivImage8);
-        ivImage9 = (ImageView) findViewById(R.id.ivImage9);
-        textView = (TextView) findViewById(R.id.tvText);
-        textView1 = (TextView) findViewById(R.id.tvText1);
-        textView2 = (TextView) findViewById(R.id.tvText2);
-        textView3 = (TextView) findViewById(R.id.tvText3);
-        textView4 = (TextView) findViewById(R.id.tvText4);
-        textView5 = (TextView) findViewById(R.id.tvText5);
-        textView6 = (TextView) findViewById(R.id.tvText6);
-        textView7 = (TextView) findViewById(R.id.tvText7);
-        textView8 = (TextView) findViewById(R.id.tvText8);
-        textView9 = (TextView) findViewById(R.id.tvText9);
-        titleText = (TextView) findViewById(R.id.titletxt);
-        msgText = (TextView) findViewById(R.id.msgtxt);
-        fromText = (TextView) findViewById(R.id.fromtxt);
-        venueText = (TextView) findViewById(R.id.venuetxt);
-        dateText = (TextView) findViewById(R.id.datetxt);
-        timeText = (TextView) findViewById(R.id.timetxt);
-        name1Text = (TextView) findViewById(R.id.name1txt);
-        name2Text = (TextView) findViewById(R.id.name2txt);
-        andText = (TextView) findViewById(R.id.andtxt);
-        txtclr1 = (Button) findViewById(R.id.textclr);
-        textBtn =(Button) findViewById(R.id.txtbtn);
-        bold11 =(Button) findViewById(R.id.bold);
-        italic1 =(Button) findViewById(R.id.italic);
-        normal1 =(Button) findViewById(R.id.normal);
-        center1 =(Button) findViewById(R.id.center);
-        right1 =(Button) findViewById(R.id.right);
-        back =(Button) findViewById(R.id.backBtn);
+        ivImage = findViewById(R.id.ivImage);
+        ivImage1 = findViewById(R.id.ivImage1);
+        ivImage2 = findViewById(R.id.ivImage2);
+        ivImage3 = findViewById(R.id.ivImage3);
+        ivImage4 = findViewById(R.id.ivImage4);
+        ivImage5 = findViewById(R.id.ivImage5);
+        ivImage6 = findViewById(R.id.ivImage6);
+        ivImage7 = findViewById(R.id.ivImage7);
+        ivImage8 = findViewById(R.id.ivImage8);
+        ivImage9 = findViewById(R.id.ivImage9);
+        textView = findViewById(R.id.tvText);
+        textView1 = findViewById(R.id.tvText1);
+        textView2 = findViewById(R.id.tvText2);
+        textView3 = findViewById(R.id.tvText3);
+        textView4 = findViewById(R.id.tvText4);
+        textView5 = findViewById(R.id.tvText5);
+        textView6 = findViewById(R.id.tvText6);
+        textView7 = findViewById(R.id.tvText7);
+        textView8 = findViewById(R.id.tvText8);
+        textView9 = findViewById(R.id.tvText9);
+        titleText = findViewById(R.id.titletxt);
+        msgText = findViewById(R.id.msgtxt);
+        fromText = findViewById(R.id.fromtxt);
+        venueText = findViewById(R.id.venuetxt);
+        dateText = findViewById(R.id.datetxt);
+        timeText = findViewById(R.id.timetxt);
+        name1Text = findViewById(R.id.name1txt);
+        name2Text = findViewById(R.id.name2txt);
+        andText = findViewById(R.id.andtxt);
+        txtclr1 = findViewById(R.id.textclr);
+        textBtn = findViewById(R.id.txtbtn);
+        bold11 = findViewById(R.id.bold);
+        italic1 = findViewById(R.id.italic);
+        normal1 = findViewById(R.id.normal);
+        center1 = findViewById(R.id.center);
+        right1 = findViewById(R.id.right);
+        back = findViewById(R.id.backBtn);
 
-        linearLayout = (LinearLayout) findViewById(R.id.linear);
-        linearLayout1 = (LinearLayout) findViewById(R.id.linear1);
-        linearLayout2 = (LinearLayout) findViewById(R.id.linear2);
-        relativeLayout1 = (RelativeLayout) findViewById(R.id.relativeLayout);
-        relativeLayout2 = (RelativeLayout) findViewById(R.id.relative);
+        linearLayout = findViewById(R.id.linear);
+        linearLayout1 = findViewById(R.id.linear1);
+        linearLayout2 = findViewById(R.id.linear2);
+        relativeLayout1 = findViewById(R.id.relativeLayout);
+        relativeLayout2 = findViewById(R.id.relative);
         // Hides both pickers and resets n and no, so the next press of the sticker or
         // background button shows its picker again.
         relativeLayout2.setOnClickListener(new View.OnClickListener() {
@@ -323,7 +323,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         //image add on frame by gallery
-        imageBtn = (Button) findViewById(R.id.imgbtn);
+        imageBtn = findViewById(R.id.imgbtn);
         imageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -335,7 +335,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
          //emojis add on frame by using touch gesture
-        stickersBtn = (Button) findViewById(R.id.emojibtn);
+        stickersBtn = findViewById(R.id.emojibtn);
         stickersBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -399,7 +399,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         //Background changer is used by gallery
-        bgBtn = (Button) findViewById(R.id.emojibtn1);
+        bgBtn = findViewById(R.id.emojibtn1);
         bgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -439,7 +439,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         // Text add on frame
-        textBtn = (Button) findViewById(R.id.txtbtn);
+        textBtn = findViewById(R.id.txtbtn);
         textBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -546,7 +546,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         // here select text view and select color.
-        txtclr1 = (Button) findViewById(R.id.textclr);
+        txtclr1 = findViewById(R.id.textclr);
         txtclr1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -560,7 +560,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         //how text bold view change.
-        bold11 = (Button) findViewById(R.id.bold);
+        bold11 = findViewById(R.id.bold);
         bold11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -592,7 +592,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         // how text italic view change.
-        italic1 = (Button) findViewById(R.id.italic);
+        italic1 = findViewById(R.id.italic);
         italic1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -619,7 +619,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         // how text bold-italic view change
-        normal1 = (Button) findViewById(R.id.normal);
+        normal1 = findViewById(R.id.normal);
         normal1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -646,7 +646,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         //text allign center
-        center1 = (Button) findViewById(R.id.center);
+        center1 = findViewById(R.id.center);
         center1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -675,7 +675,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         //text allign right.
-        right1 = (Button) findViewById(R.id.right);
+        right1 = findViewById(R.id.right);
         right1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -702,7 +702,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         // text style_size.
-        seekBar1  = (SeekBar) findViewById(R.id.seekbar);
+        seekBar1  = findViewById(R.id.seekbar);
         seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -732,7 +732,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         // if any according text remove from screen.
-        clear1 = (Button) findViewById(R.id.clear);
+        clear1 = findViewById(R.id.clear);
         clear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -756,7 +756,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         // here we can save the card and share it
-        shareImg = (Button) findViewById(R.id.share);
+        shareImg = findViewById(R.id.share);
         shareImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -804,7 +804,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         // here we can directly save in gallery
-        save1 = (Button) findViewById(R.id.save);
+        save1 = findViewById(R.id.save);
         save1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -864,7 +864,7 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         // opens the saved cards screen
-        saveGallery = (Button) findViewById(R.id.gallery);
+        saveGallery = findViewById(R.id.gallery);
         saveGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -878,16 +878,16 @@ public class CardMaking1 extends AppCompatActivity {
 
         // app uses help dilouge.
         mdialouge = new Dialog(this);
-        help1 = (Button) findViewById(R.id.help);
+        help1 = findViewById(R.id.help);
         help1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startAnimation(findViewById(R.id.help), AnimationType.Swing, 1000, 0, true);
 
                 mdialouge.setContentView(R.layout.popup);
-                helpdesc = (TextView) mdialouge.findViewById(R.id.tv);
+                helpdesc = mdialouge.findViewById(R.id.tv);
                 helpdesc.setTextSize(20);
-                close = (Button) mdialouge.findViewById(R.id.ib_close);
+                close = mdialouge.findViewById(R.id.ib_close);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
