@@ -59,7 +59,7 @@ public class CardMaking extends AppCompatActivity {
     Button close;
     TextView helpdesc;
     Dialog mdialouge;
-    Button stickersBtn,bgBtn,imageBtn,txtclr1,textBtn,bold11,italic1,normal1,center1,right1,back,shareImg,saveGallery,save1;
+    Button stickersBtn,bgBtn,imageBtn,txtclr1,textBtn,bold11,italic1,boldItalic1,center1,right1,back,shareImg,saveGallery,save1;
     Button help1,clear1,left1;
     TextView textView,textView1,textView2,textView3,textView4,textView5,textView6,textView7,textView8,textView9;
     TextView titleText,msgText,fromText,venueText,dateText,timeText;
@@ -154,7 +154,7 @@ public class CardMaking extends AppCompatActivity {
         textBtn=findViewById(R.id.txtbtn);
         bold11=findViewById(R.id.bold);
         italic1 =  findViewById(R.id.italic);
-        normal1 =  findViewById(R.id.normal);
+        boldItalic1 =  findViewById(R.id.normal);
         center1 = findViewById(R.id.center);
         right1 = findViewById(R.id.right);
         back=findViewById(R.id.backBtn);
@@ -581,7 +581,7 @@ public class CardMaking extends AppCompatActivity {
 
             }
         });
-        normal1.setOnClickListener(new View.OnClickListener() {
+        boldItalic1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Press 1 applies BOLD_ITALIC and press 2 restores normal.

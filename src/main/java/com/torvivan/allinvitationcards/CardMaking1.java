@@ -59,15 +59,15 @@ public class CardMaking1 extends AppCompatActivity {
     RelativeLayout relativeLayout1;
     Gallery gallery;
     Gallery gallery1;
-    TypedArray image;
-    TypedArray image1;
+    TypedArray emojiImages;
+    TypedArray bgImages;
     /**
      * Holds mImageIds[framepos]. mImageIds has a single entry, so framepos must be 0 or onCreate
      * throws ArrayIndexOutOfBoundsException.
      */
     int frameArrayId;
     String path;
-    TypedArray images;
+    TypedArray frameImages;
     private ImageView ivImage,ivImage1,ivImage2,ivImage3,ivImage4,ivImage5,ivImage6,ivImage7,ivImage8,ivImage9;
     LinearLayout linearLayout1, linearLayout2, linearLayout;
     TextView textView, textView1,textView2,textView3,textView4,textView5,textView6,textView7,textView8,textView9,titleText,msgText,fromText, venueText,dateText,timeText,name1Text,name2Text,andText;
@@ -91,7 +91,7 @@ public class CardMaking1 extends AppCompatActivity {
     int activity;
     int datapos,framepos,msgpos,gridposition,skip,skip1;
     final Context context = this;
-    Button bgBtn ,stickersBtn, textBtn, bold11,normal1,italic1, left1, center1,right1, txtclr1, imageBtn, saveGallery, shareImg, save1,clear1,help1,close,back;
+    Button bgBtn ,stickersBtn, textBtn, bold11,boldItalic1,italic1, left1, center1,right1, txtclr1, imageBtn, saveGallery, shareImg, save1,clear1,help1,close,back;
     TextView helpdesc;
     SeekBar seekBar1;
     Dialog mdialouge;
@@ -134,15 +134,15 @@ public class CardMaking1 extends AppCompatActivity {
         frameArrayId = mImageIds[framepos];
 
         //frame array and emojis array
-        images = getResources().obtainTypedArray(frameArrayId);
+        frameImages = getResources().obtainTypedArray(frameArrayId);
         gallery = findViewById(R.id.gallery1);
-        image = getResources().obtainTypedArray(R.array.emojiarr);
+        emojiImages = getResources().obtainTypedArray(R.array.emojiarr);
 
         //bg emojis array
         gallery1 = findViewById(R.id.gallery2);
         // Reads the same array as mImageIds[0], so the background picker offers the same frames
         // that gridposition indexes.
-        image1 = getResources().obtainTypedArray(R.array.imgarr0);
+        bgImages = getResources().obtainTypedArray(R.array.imgarr0);
 
         // views are looked up by id
         ivImage = findViewById(R.id.ivImage);
@@ -178,7 +178,7 @@ public class CardMaking1 extends AppCompatActivity {
         textBtn = findViewById(R.id.txtbtn);
         bold11 = findViewById(R.id.bold);
         italic1 = findViewById(R.id.italic);
-        normal1 = findViewById(R.id.normal);
+        boldItalic1 = findViewById(R.id.normal);
         center1 = findViewById(R.id.center);
         right1 = findViewById(R.id.right);
         back = findViewById(R.id.backBtn);
@@ -220,7 +220,7 @@ public class CardMaking1 extends AppCompatActivity {
             name1Text.setText(name11);
             name2Text.setText(name22);
         }else if (skip1==2){
-            relativeLayout2.setBackground(images.getDrawable(gridposition));
+            relativeLayout2.setBackground(frameImages.getDrawable(gridposition));
         }else {
             if (activity ==2){
                 // decodeFile returns null when the file cannot be decoded, and the background then
@@ -229,7 +229,7 @@ public class CardMaking1 extends AppCompatActivity {
                 BitmapDrawable background = new BitmapDrawable(getResources(), bitmap);
                 relativeLayout2.setBackground(background);
             }else {
-                relativeLayout2.setBackground(images.getDrawable(gridposition));
+                relativeLayout2.setBackground(frameImages.getDrawable(gridposition));
                 //fonts imported and font apply on textview
                 Typeface tf = ResourcesCompat.getFont(this, R.font.marathi);
                 titleText.setText(title);
@@ -347,7 +347,7 @@ public class CardMaking1 extends AppCompatActivity {
                 if (no==1){
                     // A new adapter and click listener are set each time the picker is shown. The
                     // items come from the sticker array.
-                    gallery.setAdapter(new GallaryImageAdapter(CardMaking1.this, image));
+                    gallery.setAdapter(new GallaryImageAdapter(CardMaking1.this, emojiImages));
                     gallery.setVisibility(View.VISIBLE);
                     gallery.setSelection(2);
                     gallery.setSpacing(3);
@@ -361,23 +361,23 @@ public class CardMaking1 extends AppCompatActivity {
                             if (emojiCount ==1){
                                 ivImage5.setVisibility(View.VISIBLE);
                                 startAnimation(findViewById(R.id.ivImage5), AnimationType.Bounce, 2000, 0, true);
-                                ivImage5.setBackground(image.getDrawable(position));
+                                ivImage5.setBackground(emojiImages.getDrawable(position));
                             }else if (emojiCount == 2){
                                 ivImage6.setVisibility(View.VISIBLE);
                                 startAnimation(findViewById(R.id.ivImage6), AnimationType.Bounce, 2000, 0, true);
-                                ivImage6.setBackground(image.getDrawable(position));
+                                ivImage6.setBackground(emojiImages.getDrawable(position));
                             }else if (emojiCount == 3){
                                 ivImage7.setVisibility(View.VISIBLE);
                                 startAnimation(findViewById(R.id.ivImage7), AnimationType.Bounce, 2000, 0, true);
-                                ivImage7.setBackground(image.getDrawable(position));
+                                ivImage7.setBackground(emojiImages.getDrawable(position));
                             }else if (emojiCount == 4){
                                 ivImage8.setVisibility(View.VISIBLE);
                                 startAnimation(findViewById(R.id.ivImage8), AnimationType.Bounce, 2000, 0, true);
-                                ivImage8.setBackground(image.getDrawable(position));
+                                ivImage8.setBackground(emojiImages.getDrawable(position));
                             }else if (emojiCount == 5){
                                 ivImage9.setVisibility(View.VISIBLE);
                                 startAnimation(findViewById(R.id.ivImage9), AnimationType.Bounce, 2000, 0, true);
-                                ivImage9.setBackground(image.getDrawable(position));
+                                ivImage9.setBackground(emojiImages.getDrawable(position));
                                 emojiCount =0;
                             }
                             // Both toolbars are shown again after every pick.
@@ -411,7 +411,7 @@ public class CardMaking1 extends AppCompatActivity {
                 // in the same process.
                 n++;
                 if (n==1){
-                    gallery1.setAdapter(new GallaryImageAdapter(CardMaking1.this, image1));
+                    gallery1.setAdapter(new GallaryImageAdapter(CardMaking1.this, bgImages));
                     gallery1.setVisibility(View.VISIBLE);
                     gallery1.setSelection(2);
                     gallery1.setSpacing(3);
@@ -420,7 +420,7 @@ public class CardMaking1 extends AppCompatActivity {
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Replaces whatever background onCreate set, including a photo decoded
                             // from path.
-                            relativeLayout2.setBackground(image1.getDrawable(position));
+                            relativeLayout2.setBackground(bgImages.getDrawable(position));
                             linearLayout2.setVisibility(View.VISIBLE);
                             linearLayout1.setVisibility(View.VISIBLE);
                         }
@@ -619,8 +619,8 @@ public class CardMaking1 extends AppCompatActivity {
         // **************************************************************************************** //
 
         // how text bold-italic view change
-        normal1 = findViewById(R.id.normal);
-        normal1.setOnClickListener(new View.OnClickListener() {
+        boldItalic1 = findViewById(R.id.normal);
+        boldItalic1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startAnimation(findViewById(R.id.normal), AnimationType.Swing, 1000, 0, true);
