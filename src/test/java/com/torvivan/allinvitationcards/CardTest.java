@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 5: the details reach the editor of their kind, and the skips pick what it shows. */
+/** The details reach the editor of their kind, and the skips pick what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 

@@ -45,7 +45,7 @@ import java.io.FileInputStream;
 import java.util.Arrays;
 import java.util.Collection;
 
-/** Jobs 7 to 17, in both editors: CardMaking1 (weddings, index 0) and CardMaking (index 1). */
+/** The editors' tools, in both editors: CardMaking1 (weddings, index 0) and CardMaking (index 1). */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class EditorTest {
 

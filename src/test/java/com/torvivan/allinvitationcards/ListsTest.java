@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2, 3 and 6: the category and text lists, their routing, skip menus and banner. */
+/** The category and text lists, their routing, skip menus and banner. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start screen shows the frames; the kind and a frame pick the next screen. */
+/** The start screen shows the frames; the kind and a frame pick the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
